@@ -11,13 +11,13 @@ public record Framework(Product product) {
 	public record Product(String identifier, String version) {
 
 		@Override
-		public String toString() {
+		public final String toString() {
 			return identifier + ' ' + version;
 		}
 
 	}
 
-	public Path licenses() {
+	public final Path licenses() {
 		return Path.of(System.getProperty("user.home"), ".passage", product.identifier()); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 

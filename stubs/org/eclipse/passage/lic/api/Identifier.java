@@ -4,7 +4,7 @@ package org.eclipse.passage.lic.api;
 public record Identifier(String identifier) {
 
 	@Override
-	public String toString() {
+	public final String toString() {
 		return identifier;
 	}
 

@@ -17,7 +17,7 @@ import org.eclipse.passage.lic.api.inspection.RuntimeEnvironment;
 public final class Environments implements Supplier<Collection<RuntimeEnvironment>> {
 
 	@Override
-	public Collection<RuntimeEnvironment> get() {
+	public final Collection<RuntimeEnvironment> get() {
 		return List.of(new Reading("hardware", Environments::hardware), new Reading("software", Environments::software)); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
@@ -39,7 +39,7 @@ public final class Environments implements Supplier<Collection<RuntimeEnvironmen
 		}
 
 		@Override
-		public String state() throws LicensingException {
+		public final String state() throws LicensingException {
 			try {
 				return reader.call();
 			} catch (Exception e) {

@@ -12,7 +12,7 @@ import org.eclipse.passage.lic.api.Framework;
  */
 public final class SuppliedFrameworkAware {
 
-	public <T> Optional<T> withFramework(Function<Framework, T> action) {
+	public final <T> Optional<T> withFramework(Function<Framework, T> action) {
 		String identifier = System.getProperty("licensing.product.identifier"); //$NON-NLS-1$
 		String version = System.getProperty("licensing.product.version"); //$NON-NLS-1$
 		if (identifier == null || version == null) {

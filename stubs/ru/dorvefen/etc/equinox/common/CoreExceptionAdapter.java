@@ -23,7 +23,7 @@ public final class CoreExceptionAdapter implements Function<Throwable, CoreExcep
 	}
 
 	@Override
-	public CoreException apply(Throwable throwable) {
+	public final CoreException apply(Throwable throwable) {
 		String plugin = Optional.ofNullable(FrameworkUtil.getBundle(source)).map(Bundle::getSymbolicName)
 				.orElse(source.getName());
 		return new CoreException(new Status(IStatus.ERROR, plugin, throwable.getMessage(), throwable));

@@ -24,7 +24,7 @@ public final class CopyToClipboardButton {
 		this.text = text;
 	}
 
-	public void install(Composite parent) {
+	public final void install(Composite parent) {
 		factory.apply(parent, "Copy").addListener(SWT.Selection, event -> { //$NON-NLS-1$
 			Clipboard clipboard = new Clipboard(event.display);
 			clipboard.setContents(new Object[] { text.get() }, new Transfer[] { TextTransfer.getInstance() });

@@ -11,7 +11,7 @@ import org.eclipse.swt.widgets.Label;
  */
 public final class VerticalFiller {
 
-	public void install(Composite parent) {
+	public final void install(Composite parent) {
 		new Label(parent, SWT.NONE).setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 	}
 

@@ -8,7 +8,7 @@ public interface PassageFileExtension extends Supplier<String> {
 	final class LicenseEncrypted implements PassageFileExtension {
 
 		@Override
-		public String get() {
+		public final String get() {
 			return ".licen"; //$NON-NLS-1$
 		}
 

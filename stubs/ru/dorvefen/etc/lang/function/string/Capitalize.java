@@ -6,7 +6,7 @@ import java.util.function.Function;
 public final class Capitalize implements Function<String, String> {
 
 	@Override
-	public String apply(String text) {
+	public final String apply(String text) {
 		return text.isEmpty() ? text : text.substring(0, 1).toUpperCase() + text.substring(1);
 	}
 

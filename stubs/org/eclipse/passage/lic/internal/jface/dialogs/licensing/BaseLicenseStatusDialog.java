@@ -31,13 +31,13 @@ public abstract class BaseLicenseStatusDialog extends Dialog {
 	}
 
 	@Override
-	protected void configureShell(Shell shell) {
+	protected final void configureShell(Shell shell) {
 		super.configureShell(shell);
 		shell.setText("Licensing status"); //$NON-NLS-1$
 	}
 
 	@Override
-	protected Control createDialogArea(Composite parent) {
+	protected final Control createDialogArea(Composite parent) {
 		Composite area = (Composite) super.createDialogArea(parent);
 		new Label(area, SWT.NONE).setText("Product: " + certificate.product()); //$NON-NLS-1$
 		List licenses = new List(area, SWT.BORDER | SWT.V_SCROLL);
@@ -48,7 +48,7 @@ public abstract class BaseLicenseStatusDialog extends Dialog {
 	}
 
 	@Override
-	protected void createButtonsForButtonBar(Composite parent) {
+	protected final void createButtonsForButtonBar(Composite parent) {
 		intention(parent, "Request...", requestLicenseIntention()); //$NON-NLS-1$
 		intention(parent, "Import...", importLicenseIntention()); //$NON-NLS-1$
 		intention(parent, "Diagnose...", diagnoseIntention()); //$NON-NLS-1$

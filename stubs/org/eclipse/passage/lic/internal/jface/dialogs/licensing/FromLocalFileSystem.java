@@ -18,7 +18,7 @@ import org.eclipse.swt.widgets.Text;
 public final class FromLocalFileSystem implements LicenseFilesControl {
 
 	@Override
-	public void install(Composite parent, Consumer<List<Path>> action) {
+	public final void install(Composite parent, Consumer<List<Path>> action) {
 		new Label(parent, SWT.NONE).setText("License files:"); //$NON-NLS-1$
 		Text folder = new Text(parent, SWT.READ_ONLY | SWT.BORDER);
 		folder.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));

@@ -33,7 +33,7 @@ public abstract class GoodIntention {
 		}
 
 		@Override
-		public boolean paveTheWay() {
+		public final boolean paveTheWay() {
 			return inform(shell, "Diagnostic", String.join("\n", diagnostic.troubles())); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 
@@ -50,7 +50,7 @@ public abstract class GoodIntention {
 		}
 
 		@Override
-		public boolean paveTheWay() {
+		public final boolean paveTheWay() {
 			return inform(shell, "License agreements", agreements.isEmpty() //$NON-NLS-1$
 					? "There are no license agreements to accept." //$NON-NLS-1$
 					: agreements.stream().map(Object::toString).collect(Collectors.joining("\n"))); //$NON-NLS-1$

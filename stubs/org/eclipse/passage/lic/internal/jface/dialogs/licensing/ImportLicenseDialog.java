@@ -34,13 +34,13 @@ public final class ImportLicenseDialog extends Dialog {
 	}
 
 	@Override
-	protected void configureShell(Shell shell) {
+	protected final void configureShell(Shell shell) {
 		super.configureShell(shell);
 		shell.setText("Import licenses"); //$NON-NLS-1$
 	}
 
 	@Override
-	protected Control createDialogArea(Composite parent) {
+	protected final Control createDialogArea(Composite parent) {
 		Composite area = (Composite) super.createDialogArea(parent);
 		area.setLayout(new GridLayout(3, false));
 		control.install(area, this::take);
@@ -55,7 +55,7 @@ public final class ImportLicenseDialog extends Dialog {
 	}
 
 	@Override
-	protected void okPressed() {
+	protected final void okPressed() {
 		new SuppliedFrameworkAware().withFramework(Framework::licenses).ifPresent(this::copy);
 		super.okPressed();
 	}
