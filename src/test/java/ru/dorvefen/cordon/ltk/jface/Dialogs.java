@@ -45,7 +45,7 @@ public final class Dialogs {
 	}
 
 	/**
-	 * The texts of the window's labels, buttons and tabs, in the order they were made.
+	 * The texts of the window's labels, buttons, tabs and list items, in the order they were made.
 	 */
 	public static List<String> texts(Window window) {
 		return controls(window.getShell()).flatMap(Dialogs::texts).toList();
