@@ -80,6 +80,8 @@ final class AllLicensesFromArchive implements Supplier<List<Path>> {
 			Files.createDirectories(newbie);
 			return Optional.empty();
 		}
+		// an archive may list a file without an entry for its folder
+		Files.createDirectories(newbie.getParent());
 		Files.copy(zip.getInputStream(entry), newbie);
 		return Optional.of(newbie);
 	}

@@ -85,8 +85,9 @@ final class ZipLicenseFiles implements Supplier<List<Path>> {
 			Files.createDirectories(newFile);
 			return Optional.empty();
 		}
-		// The target must not exist yet and its parent directory must already be there. Otherwise
-		// the copy throws, and unzip stops with a partial list.
+		// The target must not exist yet, otherwise the copy throws and unzip stops with a partial
+		// list. Its folder is made here, as an archive may list a file without an entry for it.
+		Files.createDirectories(newFile.getParent());
 		Files.copy(zipFile.getInputStream(zipEntry), newFile);
 		return Optional.of(newFile);
 	}

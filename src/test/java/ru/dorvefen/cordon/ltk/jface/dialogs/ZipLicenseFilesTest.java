@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.function.Supplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -16,21 +17,37 @@ class ZipLicenseFilesTest {
 
 	@Test
 	void keepsOnlyLicenseEntriesInsideTheTemporaryFolder(@TempDir Path folder) throws IOException {
-		Path zip = folder.resolve("licenses.zip");
-		try (ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(zip))) {
-			// "." resolves to the folder itself: copying it would fail and end the extraction.
-			for (String name : List.of(".", "a.licen", "notes.txt", "../escaped.licen")) {
-				out.putNextEntry(new ZipEntry(name));
-				out.closeEntry();
-			}
+		// "." resolves to the folder itself: copying it would fail and end the extraction.
+		String zip = archive(folder, ".", "a.licen", "notes.txt", "../escaped.licen");
+		assertEquals(List.of("a.licen"), names(new ZipLicenseFiles(zip)));
+	}
+
+	@Test
+	void extractsALicenseWhoseFolderHasNoEntry(@TempDir Path folder) throws IOException {
+		String zip = archive(folder, "sub/b.licen", "a.licen");
+		for (Supplier<List<Path>> licenses : List.of(new ZipLicenseFiles(zip), new AllLicensesFromArchive(zip))) {
+			assertEquals(List.of("b.licen", "a.licen"), names(licenses));
 		}
-		assertEquals(List.of("a.licen"), new ZipLicenseFiles(zip.toString()).get().stream()
-				.map(path -> path.getFileName().toString()).toList());
 	}
 
 	@Test
 	void aFileThatIsNoZipGivesNoLicense(@TempDir Path folder) throws IOException {
 		assertEquals(List.of(), new ZipLicenseFiles(Files.writeString(folder.resolve("plain.zip"), "no zip").toString()).get());
+	}
+
+	private String archive(Path folder, String... entries) throws IOException {
+		Path zip = folder.resolve("licenses.zip");
+		try (ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(zip))) {
+			for (String name : entries) {
+				out.putNextEntry(new ZipEntry(name));
+				out.closeEntry();
+			}
+		}
+		return zip.toString();
+	}
+
+	private List<String> names(Supplier<List<Path>> licenses) {
+		return licenses.get().stream().map(path -> path.getFileName().toString()).toList();
 	}
 
 }
