@@ -30,6 +30,9 @@ public interface CordonDomainImages {
 		public final Optional<String> get() {
 			// The checks run in this order and the first substring match wins. A name containing
 			// none of the words yields empty.
+			if (name.contains("agreements")) {
+				return Optional.of(agreements);
+			}
 			if (name.contains("features")) {
 				return Optional.of(features);
 			}

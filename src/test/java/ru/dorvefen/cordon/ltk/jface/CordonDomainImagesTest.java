@@ -13,12 +13,12 @@ class CordonDomainImagesTest {
 
 	@Test
 	void namesTheImageOfTheFirstWordFound() {
-		Map.of("all features", CordonDomainImages.features, "keys", CordonDomainImages.keys, //
+		Map.of("agreements", CordonDomainImages.agreements, "all features", CordonDomainImages.features, "keys", CordonDomainImages.keys, //
 				"licenses", CordonDomainImages.licenses, "products", CordonDomainImages.products, //
 				"users", CordonDomainImages.users)
 				.forEach((name, image) -> assertEquals(Optional.of(image), new DomainImage(name).get(), name));
 		assertEquals(Optional.of(CordonDomainImages.keys), new DomainImage("users and keys").get());
-		assertEquals(Optional.empty(), new DomainImage("agreements").get());
+		assertEquals(Optional.empty(), new DomainImage("tokens").get());
 	}
 
 }
