@@ -47,7 +47,7 @@ public final class RestrictedControls {
 		// The message must hold exactly one %s, which receives the feature name. The whole text is
 		// wrapped in one anchor, so it is all clickable.
 		link.setText(String.format("<a>%s</a>", //$NON-NLS-1$
-				String.format(Messages.RestrictedControls_text_insufficernt_coverage, feature.name())));
+				String.format(Messages.RestrictedControls_text_insufficient_coverage, feature.name())));
 		link.setData(feature.id(), feature);
 		link.addSelectionListener(SelectionListener.widgetSelectedAdapter(this::assess));
 		return link;

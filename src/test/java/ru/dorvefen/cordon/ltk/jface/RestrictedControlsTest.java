@@ -35,7 +35,7 @@ class RestrictedControlsTest {
 	@Test
 	void linkNamesTheFeatureAndIsKnownByIt() {
 		Link link = (Link) controls.createLink(shell);
-		assertEquals("<a>" + String.format(Messages.RestrictedControls_text_insufficernt_coverage, "Export") + "</a>",
+		assertEquals("<a>" + String.format(Messages.RestrictedControls_text_insufficient_coverage, "Export") + "</a>",
 				link.getText());
 		assertTrue(controls.isRestricted(link));
 		assertFalse(controls.isRestricted(new Label(shell, SWT.NONE)));

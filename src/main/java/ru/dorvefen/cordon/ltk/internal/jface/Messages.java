@@ -19,7 +19,7 @@ public final class Messages extends NLS {
 	private Messages() {
 	}
 
-	public static String RestrictedControls_text_insufficernt_coverage;
+	public static String RestrictedControls_text_insufficient_coverage;
 	public static String FromArchive_Label;
 	public static String FromArchive_BrowseLabel;
 	public static String FromArchive_BrowseTooltip;
