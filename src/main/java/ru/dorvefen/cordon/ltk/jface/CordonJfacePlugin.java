@@ -79,11 +79,10 @@ public final class CordonJfacePlugin implements BundleActivator {
 
 	private Optional<ImageDescriptor> descriptor(String location) {
 		try {
-			ImageDescriptor descriptor;
 			// Parsing as a URI first rejects bad syntax before URL conversion. Either failure is
 			// printed and turned into empty instead of aborting start, so one bad path does not
 			// block the other registrations.
-			return Optional.ofNullable(descriptor = ImageDescriptor.createFromURL(new URI(location).toURL()));
+			return Optional.ofNullable(ImageDescriptor.createFromURL(new URI(location).toURL()));
 		} catch (MalformedURLException | URISyntaxException e) {
 			e.printStackTrace();
 			return Optional.empty();

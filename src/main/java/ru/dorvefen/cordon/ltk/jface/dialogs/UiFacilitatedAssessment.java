@@ -8,7 +8,6 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
-import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.swt.widgets.Shell;
 
 import ru.dorvefen.cordon.ltk.base.environments.EnvironmentAssessmentOutcome;
@@ -56,20 +55,19 @@ public final class UiFacilitatedAssessment extends UserEnvironmentsAssessment {
 				monitor.done();
 			});
 		} catch (Exception e) {
-			var iae = "failed to assess user runtime environments"; //$NON-NLS-1$
+			var message = "failed to assess user runtime environments"; //$NON-NLS-1$
 			var source = getClass();
 			var error = new CoreExceptionAdapter(source).apply(e);
-			Platform.getLog(source).error(iae, error);
+			Platform.getLog(source).error(message, error);
 		}
 		return Optional.ofNullable(outcome[0]);
 	}
 
 	@Override
 	protected final Optional<File> file(EnvironmentAssessmentOutcome completed) {
-		FileDialog fd;
 		// open() returns null when the user cancels, which maps to an empty Optional.
-		return Optional.ofNullable((fd = new AssessmentFileDialog(this.shell, completed.resource(), completed.name())
-				.get()).open()).map(File::new);
+		return Optional.ofNullable(new AssessmentFileDialog(this.shell, completed.resource(), completed.name())
+				.get().open()).map(File::new);
 	}
 
 	@Override
